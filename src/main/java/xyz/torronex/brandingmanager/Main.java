@@ -42,7 +42,7 @@ public class Main extends JavaPlugin {
     }
 
     public void onDisable() {
-        saveConfig();
+        saveDefaultConfig();
         getLogger().info("has been disabled!");
     }
     /**

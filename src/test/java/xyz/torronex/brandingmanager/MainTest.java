@@ -55,14 +55,14 @@ class MainTest {
     }
 
     @Test
-    void enablingWritesBundledConfigOnceAndDisablingSavesIt() throws Exception {
+    void enablingWritesBundledConfigOnceAndDisablingKeepsEdits() throws Exception {
         assertEquals(new String(getClass().getResourceAsStream("/config.yml").readAllBytes()), Files.readString(config));
         run("website");
         Files.writeString(config, "Website: edited\n");
         new Server(plugins).load(getClass().getClassLoader());
         assertEquals("Website: edited\n", Files.readString(config));
         server.disable();
-        assertTrue(Files.readString(config).contains("TwitterEnabled: Enabled\n"));
+        assertEquals("Website: edited\n", Files.readString(config));
     }
 
     @ParameterizedTest

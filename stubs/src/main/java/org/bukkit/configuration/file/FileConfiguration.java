@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -24,17 +23,6 @@ public class FileConfiguration {
         try {
             Map<String, Object> read = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : null;
             values = read == null ? new LinkedHashMap<>() : read;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    public void save(File file) {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        try {
-            file.getParentFile().mkdirs();
-            Files.writeString(file.toPath(), new Yaml(options).dump(values));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

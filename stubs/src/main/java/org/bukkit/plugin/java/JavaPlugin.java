@@ -68,10 +68,6 @@ public abstract class JavaPlugin implements CommandExecutor {
         config.load(configFile);
     }
 
-    public void saveConfig() {
-        getConfig().save(configFile);
-    }
-
     /** Copies the bundled config.yml to the data folder only when no file is there yet. */
     public void saveDefaultConfig() {
         if (configFile.exists()) {

@@ -49,8 +49,8 @@ public class Main extends JavaPlugin {
      * Looks up a config string and turns '&' codes into colour codes, e.g. "&aHi" becomes green
      * "Hi". A missing key gives null from getString.
      */
-    public String config(String text) {
-        return ChatColor.translateAlternateColorCodes('&', getConfig().getString(text));
+    public String config(String key) {
+        return ChatColor.translateAlternateColorCodes('&', getConfig().getString(key));
     }
 
 
